@@ -16,8 +16,12 @@ import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
 import com.google.ads.AdView;
 
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Properties;
 
 /**
  * Book reader with two screens in one layout: a table-of-contents list, and a content screen made
@@ -709,6 +713,23 @@ public class TemplateBook extends Activity {
 				
 			}
 		});
+    }
+    
+    //本の読み込み（assetsのbook.propertiesから同じ名前のstrTitleN、strContentNへ）
+    private void setContent(){
+		Properties prpBook = new Properties();
+		try {
+			InputStream isBook = getAssets().open("book.properties");
+			prpBook.load(new InputStreamReader(isBook, "UTF-8"));
+			isBook.close();
+			for(Field fldStr : TemplateBook.class.getDeclaredFields()){
+				if(fldStr.getName().startsWith("str")){
+					fldStr.set(null, prpBook.getProperty(fldStr.getName()));
+				}
+			}
+		} catch (Exception e) {
+			throw new RuntimeException("can't read book.properties", e);
+		}
     }
     
     //戻るボタン処理（本文画面→目次画面に変わる）
