@@ -685,7 +685,6 @@ public class TemplateBook extends Activity {
 						};
 				
 				ListView lstMokuji = (ListView)parent;
-				String item = (String)lstMokuji.getItemAtPosition(position);
 				TextView lblTitle = (TextView)findViewById(R.id.lblTitle);
 				TextView lblContent = (TextView)findViewById(R.id.lblContent);
 				Button btnBack = (Button)findViewById(R.id.btnBack);
