@@ -31,12 +31,12 @@ import java.util.Properties;
 public class TemplateBook extends Activity {
 	
 	//目次
-	private static String strTitle154 ;
 	/**
 	 * The titles are static, so they belong to the class rather than to one activity instance, and
 	 * they keep their values across activity recreation while the process lives. The number in a
 	 * name does not give the list position.
 	 */
+	private static String strTitle154 ;
 	private static String strTitle153 ;
 	private static String strTitle152 ;
 	private static String strTitle8 ;
@@ -192,11 +192,11 @@ public class TemplateBook extends Activity {
 	private static String strTitle1 ;
 	
 	//本文
-	private static String strContent154 ;
 	/**
 	 * Each content field pairs with the title field of the same number. That pairing is kept only
 	 * by their matching positions in aryTitle and aryContent.
 	 */
+	private static String strContent154 ;
 	private static String strContent153 ;
 	private static String strContent152 ;
 	private static String strContent8 ;
